@@ -412,10 +412,11 @@ public class InfoSubscriptionActivity extends BasicActivity implements
 		parameter.addParameter("product_id", productId);
 		parameter.addParameter("publish_date", date);
 
-		// Here only product id 4 uses IndexInfoTask, and every other id, including 13, uses
+		// Ids 4 and 13 use IndexInfoTask, as in requestData, and every other id uses
 		// StockInfoTask. Failures are only printed.
 		try {
-			if (productId.equals(String.valueOf(4))) {
+			FragmentUtils.initProduct(this, Integer.parseInt(productId));
+			if (productId.equals(String.valueOf(4)) || productId.equals(String.valueOf(13))) {
 				startTask(new IndexInfoTask(parameter));
 			} else {
 				startTask(new StockInfoTask(parameter, getApplicationContext()));
@@ -471,7 +472,7 @@ public class InfoSubscriptionActivity extends BasicActivity implements
 	 * This always uses DateInfoTask, whatever the product. The progress dialog is shown even if
 	 * starting the task threw.
 	 */
-	private void requestDataForDate(String date) {
+	void requestDataForDate(String date) {
 		try {
 			Parameter parameter = new Parameter();
 			parameter.addParameter("funcid", "205008");

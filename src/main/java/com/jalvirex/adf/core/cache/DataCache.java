@@ -1,0 +1,15 @@
+package com.jalvirex.adf.core.cache;
+
+public class DataCache {
+
+	private static final DataCache instance = new DataCache();
+	private final MemberCache cache = new MemberCache();
+
+	public static DataCache getInstance() {
+		return instance;
+	}
+
+	public MemberCache getCache() {
+		return cache;
+	}
+}

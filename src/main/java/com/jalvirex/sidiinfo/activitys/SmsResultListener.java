@@ -1,0 +1,6 @@
+package com.jalvirex.sidiinfo.activitys;
+
+public interface SmsResultListener {
+
+	void onResult(int resultCode);
+}
