@@ -149,8 +149,8 @@ public class AppTest {
 		activity.findViewById(R.id.share).performClick();
 		activity.findViewById(R.id.wechat).performClick();
 		assertEquals(View.GONE, activity.findViewById(R.id.share_ll).getVisibility());
-		assertTrue(shadowOf(activity).getNextStartedActivity().<Intent>getParcelableExtra(Intent.EXTRA_INTENT)
-				.getStringExtra(Intent.EXTRA_TEXT).startsWith("0123456789".repeat(5) + "...... 更多详情请点击 https://"));
+		assertEquals("0123456789".repeat(5) + "...... 更多详情请点击 https://sidiinfo.jalvirex.com/sidiinfo.apk 下载登录神牛资讯app",
+				shadowOf(activity).getNextStartedActivity().<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT));
 	}
 
 	@Test
