@@ -400,7 +400,7 @@ public class InfoSubscriptionActivity extends BasicActivity implements
 		productId = intent.getStringExtra("product_id");
 		productName = intent.getStringExtra("productName");
 
-		titleText.setText(productName);
+		titleText.setText(productName.contains("股时通") ? "上证实时速递" : productName);
 		isExistFlag = intent.getStringExtra("mainactivity_isExist");
 		
 		String date = intent.getStringExtra("date").trim();
