@@ -159,22 +159,22 @@ public class InfoSubscriptionActivity extends BasicActivity implements
 
 		guShiTongList = (ArrayList) memberCache.getCacheItem("guShiTongList");
 		adapter = new InfoGuShiTongAdapter(this, guShiTongList);
-		listView = (ListView) findViewById(R.id.lv_gst);
+		listView = findViewById(R.id.lv_gst);
 		listView.setAdapter(adapter);
 
-		scrollView = (ScrollView) findViewById(R.id.yuedu_scorrview);
-		dateLayout = (LinearLayout) findViewById(R.id.layout_date);
-		datePicker = (DatePicker) datePickerView
+		scrollView = findViewById(R.id.yuedu_scorrview);
+		dateLayout = findViewById(R.id.layout_date);
+		datePicker = datePickerView
 				.findViewById(R.id.date_picker);
-		dateText = (TextView) findViewById(R.id.tv_date);
-		titleText = (TextView) findViewById(R.id.tv_title_dy);
-		pictureView = (ImageView) findViewById(R.id.img);
-		returnImage = (ImageView) findViewById(R.id.img_yuedu_return);
-		confirmButton = (Button) datePickerView.findViewById(R.id.button_on);
-		cancelButton = (Button) datePickerView.findViewById(R.id.button_off);
-		contentLayout = (RelativeLayout) findViewById(R.id.rl_content);
-		contentText = (TextView) findViewById(R.id.text);
-		shareImage = (ImageView) findViewById(R.id.share);
+		dateText = findViewById(R.id.tv_date);
+		titleText = findViewById(R.id.tv_title_dy);
+		pictureView = findViewById(R.id.img);
+		returnImage = findViewById(R.id.img_yuedu_return);
+		confirmButton = datePickerView.findViewById(R.id.button_on);
+		cancelButton = datePickerView.findViewById(R.id.button_off);
+		contentLayout = findViewById(R.id.rl_content);
+		contentText = findViewById(R.id.text);
+		shareImage = findViewById(R.id.share);
 		//分享页面的点击事件
 		 View qqzone=findViewById(R.id.qqzone);
 		 qqzone.setOnClickListener(this);
@@ -195,9 +195,9 @@ public class InfoSubscriptionActivity extends BasicActivity implements
 		display.getMetrics(metrics);
 		int height = metrics.heightPixels;
 
-		overlayLayout = (LinearLayout) findViewById(R.id.zb_dangban);
-		loginButton = (Button) findViewById(R.id.login);
-		registerButton = (Button) findViewById(R.id.onekey_register);
+		overlayLayout = findViewById(R.id.zb_dangban);
+		loginButton = findViewById(R.id.login);
+		registerButton = findViewById(R.id.onekey_register);
 		// The overlay is at least 30% of the screen height minus 45 px. For example, 1920 px gives
 		// (1920 - 45) * 0.3 = 562 px.
 		overlayLayout.setMinimumHeight((int) ((height - 45) * 0.3));

@@ -25,10 +25,10 @@ public class JianJieActivity extends BasicActivity{
 
 		setContentView(R.layout.activity_jianjie);
 
-		returnImage = (ImageView) findViewById(R.id.iv_return);
+		returnImage = findViewById(R.id.iv_return);
 		returnImage.setOnClickListener(new ReturnClickListener(this));
 
-		webView = (WebView) findViewById(R.id.webview);
+		webView = findViewById(R.id.webview);
 		webView.loadUrl("file:///android_asset/shenniu.html");
 	}
 	

@@ -28,8 +28,8 @@ public class LaunchActivity extends BasicActivity {
 		MyApplication.addActivity(this);
 		setContentView(R.layout.activity_launch);
 
-		TextView phone = (TextView) findViewById(R.id.et_phone);
-		TextView password = (TextView) findViewById(R.id.et_password);
+		TextView phone = findViewById(R.id.et_phone);
+		TextView password = findViewById(R.id.et_password);
 		findViewById(R.id.btn_login).setOnClickListener(v -> SessionManager.getInstance().login(this,
 				phone.getText().toString(), password.getText().toString(),
 				ok -> Toast.makeText(this, ok ? "登录成功" : "登录失败", Toast.LENGTH_SHORT).show()));
@@ -37,7 +37,7 @@ public class LaunchActivity extends BasicActivity {
 
 		String[] ids = getResources().getStringArray(R.array.product_ids);
 		String[] names = getResources().getStringArray(R.array.product_names);
-		ListView products = (ListView) findViewById(R.id.lv_products);
+		ListView products = findViewById(R.id.lv_products);
 		products.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
 		products.setOnItemClickListener((parent, view, position, id) -> startActivity(
 				new Intent(this, InfoSubscriptionActivity.class).putExtra("product_id", ids[position])
