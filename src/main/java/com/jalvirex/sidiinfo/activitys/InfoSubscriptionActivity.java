@@ -7,14 +7,12 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.DisplayMetrics;
-import android.view.Display;
 import android.view.GestureDetector;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.EditText;
@@ -53,7 +51,6 @@ import com.jalvirex.sidiinfo.v3.uitl.LogUtil;
 
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.HashMap;
 
 /**
@@ -176,23 +173,15 @@ public class InfoSubscriptionActivity extends BasicActivity implements
 		contentText = findViewById(R.id.text);
 		shareImage = findViewById(R.id.share);
 		//分享页面的点击事件
-		 View qqzone=findViewById(R.id.qqzone);
-		 qqzone.setOnClickListener(this);
-		 View qq=findViewById(R.id.qq);
-		 qq.setOnClickListener(this);
-		 View tentcent=findViewById(R.id.tentcent);
-		 tentcent.setOnClickListener(this);
-		 View sina=findViewById(R.id.sina);
-		 sina.setOnClickListener(this);
-		 View wechat=findViewById(R.id.wechat);
-		 wechat.setOnClickListener(this);
-		 View wechat_q=findViewById(R.id.wechat_q);
-		 wechat_q.setOnClickListener(this);
+		findViewById(R.id.qqzone).setOnClickListener(this);
+		findViewById(R.id.qq).setOnClickListener(this);
+		findViewById(R.id.tentcent).setOnClickListener(this);
+		findViewById(R.id.sina).setOnClickListener(this);
+		findViewById(R.id.wechat).setOnClickListener(this);
+		findViewById(R.id.wechat_q).setOnClickListener(this);
 
-		WindowManager wm = this.getWindowManager();
-		Display display = wm.getDefaultDisplay();
 		DisplayMetrics metrics = new DisplayMetrics();
-		display.getMetrics(metrics);
+		getWindowManager().getDefaultDisplay().getMetrics(metrics);
 		int height = metrics.heightPixels;
 
 		overlayLayout = findViewById(R.id.zb_dangban);
@@ -238,8 +227,7 @@ public class InfoSubscriptionActivity extends BasicActivity implements
 		// If the date cannot be parsed, the calendar keeps the current time, so the picker opens
 		// on today.
 		try {
-			Date date = Utilities.parseStringToDateTime(publishDate, false);
-			c.setTime(date);
+			c.setTime(Utilities.parseStringToDateTime(publishDate, false));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -289,8 +277,7 @@ public class InfoSubscriptionActivity extends BasicActivity implements
 			if (SessionManager.getInstance().getUser() == null
 					|| SessionManager.getInstance().getUser().getSubscriptions() == null) {// 没有登录或没有订阅信息
 				// 启动登录检查线程
-				LoginCheckThread thread = new LoginCheckThread(this);
-				thread.start();
+				new LoginCheckThread(this).start();
 			} else {
 				if (ProductUtils.isSubscribed(productId) == true
 						|| getIntent().getBooleanExtra("push", false) == false) {
@@ -416,7 +403,7 @@ public class InfoSubscriptionActivity extends BasicActivity implements
 		// StockInfoTask. Failures are only printed.
 		try {
 			FragmentUtils.initProduct(this, Integer.parseInt(productId));
-			if (productId.equals(String.valueOf(4)) || productId.equals(String.valueOf(13))) {
+			if (productId.equals("4") || productId.equals("13")) {
 				startTask(new IndexInfoTask(parameter));
 			} else {
 				startTask(new StockInfoTask(parameter, getApplicationContext()));
@@ -533,8 +520,7 @@ public class InfoSubscriptionActivity extends BasicActivity implements
 				}else if(from.equals("from_notification") && isExist.equals("notExist")){
 					LogUtil.debug("MainActivity", "notExist");
 				
-					Intent intent = new Intent(InfoSubscriptionActivity.this,LaunchActivity.class);
-					startActivity(intent);
+					startActivity(new Intent(this, LaunchActivity.class));
 					finish();
 				}else{
 					finish();
