@@ -61,7 +61,7 @@ public class InfoSubscriptionActivity extends BasicActivity implements
 		GestureDetector.OnGestureListener, View.OnClickListener, View.OnTouchListener,
 		SmsRegistrar {
 
-	private GestureDetector vGestureDetector = new GestureDetector(this);
+	private GestureDetector gestureDetector = new GestureDetector(this);
 	private LayoutInflater inflater;
 
 	private ArrayList emptyList = new ArrayList();
@@ -450,7 +450,7 @@ public class InfoSubscriptionActivity extends BasicActivity implements
 	public boolean onTouch(View v, MotionEvent event) {
 		// Every gesture callback returns false, so touches are not consumed and the scroll view
 		// and list keep handling them.
-		return vGestureDetector.onTouchEvent(event);
+		return gestureDetector.onTouchEvent(event);
 	}
 
 	Handler dataHandler = new DataHandler(this);
