@@ -269,7 +269,7 @@ public class InfoSubscriptionActivity extends BasicActivity implements
 	 * the user gets a toast if it is not.
 	 */
 	private void checkPushAndLoad() {
-		if (getIntent().getBooleanExtra("push", false) == false) {
+		if (!getIntent().getBooleanExtra("push", false)) {
 			// 不是推送过来的,直接请求数据
 			requestData();
 		} else {
@@ -279,8 +279,8 @@ public class InfoSubscriptionActivity extends BasicActivity implements
 				// 启动登录检查线程
 				new LoginCheckThread(this).start();
 			} else {
-				if (ProductUtils.isSubscribed(productId) == true
-						|| getIntent().getBooleanExtra("push", false) == false) {
+				if (ProductUtils.isSubscribed(productId)
+						|| !getIntent().getBooleanExtra("push", false)) {
 					// 已订阅,直接请求数据
 					requestData();
 				} else {
